@@ -494,6 +494,7 @@ public class Configuraciones extends AppCompatActivity {
 
                 //Borrar referencias a Anuncios para evitar que se muestre por error
                 mInterstitialAd = null;
+                codigoDeErrorAd = 0;
             }
         }
     };
