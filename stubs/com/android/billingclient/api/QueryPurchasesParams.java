@@ -1,0 +1,24 @@
+// Stand-in for Google Play Billing, which is not served.
+package com.android.billingclient.api;
+
+public class QueryPurchasesParams {
+
+    private String productType;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private final QueryPurchasesParams params = new QueryPurchasesParams();
+
+        public Builder setProductType(String productType) {
+            params.productType = productType;
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return params;
+        }
+    }
+}
