@@ -70,7 +70,7 @@ public class MainActivityTest {
         assertEquals("€", MisAjustes.simboloPersonalizado(app));
         assertFalse(MisAjustes.alInicio(app));
         assertTrue(MisAjustes.espacio(app));
-        assertEquals("0.86", MisAjustes.vecesDolar(app));
+        assertEquals("1.163", MisAjustes.vecesDolar(app));
         // Consentimiento y anuncios empiezan tras guardar
         assertTrue(((android.view.ViewGroup) activity.findViewById(R.id.clAdSpace)).getChildAt(1) instanceof AdView);
 

@@ -12,8 +12,9 @@ import java.util.Currency;
 import java.util.Locale;
 
 /**
- * Guarda cuantas unidades de la moneda del pais equivalen a un dolar estadounidense, segun la
- * tabla assets/divisas.csv; una moneda que no esta en la tabla guarda "1".
+ * Guarda cuantos dolares estadounidenses vale una unidad de la moneda del pais (MainActivity divide
+ * entre este valor para pasar dolares a esa moneda), segun la tabla assets/divisas.csv; una moneda
+ * que no esta en la tabla guarda "1".
  */
 public class CrearActualizarDivisa {
 

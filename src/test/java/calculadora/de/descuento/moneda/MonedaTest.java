@@ -39,7 +39,7 @@ public class MonedaTest {
     @Test
     public void vecesDolarDeLaTablaOUno() {
         CrearActualizarDivisa.crarActualizarSeleccion(app, "MX");
-        assertEquals("18.7", MisAjustes.vecesDolar(app));
+        assertEquals("0.05348", MisAjustes.vecesDolar(app));
         // La corona islandesa no esta en la tabla
         CrearActualizarDivisa.crarActualizarSeleccion(app, "IS");
         assertEquals("1", MisAjustes.vecesDolar(app));
