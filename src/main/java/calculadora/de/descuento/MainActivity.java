@@ -772,6 +772,7 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
     }
 
     private void inicializarAnuncios() {
+        anunciosInicializados = true;
         MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder().setMaxAdContentRating("T").setTagForChildDirectedTreatment(0).build());
 
@@ -779,7 +780,6 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
-                anunciosInicializados = true;
                 initialLayoutComplete = false;
 
                 dividerAd = findViewById(R.id.dividerAd);
@@ -809,6 +809,10 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
     }
 
     private void cargarBanner() {
+        // Sin banner todavia: se pide al terminar la inicializacion de los anuncios
+        if (mAdView == null) {
+            return;
+        }
         AdSize adSize = AdaptiveBanner.getAdSize(MainActivity.this, clAdSpace);
         if (mAdView.getAdSize() == null) {
             mAdView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

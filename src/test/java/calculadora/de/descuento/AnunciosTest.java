@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnunciosTest {
@@ -54,12 +56,14 @@ public class AnunciosTest {
 
     static AdView banner(MainActivity main) {
         ViewGroup espacio = main.findViewById(R.id.clAdSpace);
+        AdView banner = null;
         for (int i = 0; i < espacio.getChildCount(); i++) {
             if (espacio.getChildAt(i) instanceof AdView) {
-                return (AdView) espacio.getChildAt(i);
+                assertNull("un solo banner", banner);
+                banner = (AdView) espacio.getChildAt(i);
             }
         }
-        return null;
+        return banner;
     }
 
     static String leyenda(MainActivity main) {
@@ -117,8 +121,11 @@ public class AnunciosTest {
 
     @Test
     public void alSalirDeAjustesElCambioDeConsentimientoLlegaAMain() {
-        iniciar();
-        Configuraciones configuraciones = Robolectric.buildActivity(Configuraciones.class).setup().get();
+        ActivityController<MainActivity> controlador = Robolectric.buildActivity(MainActivity.class).setup();
+        avanzar(1000);
+        controlador.get().findViewById(R.id.ibtnConfiguraciones).performClick();
+        int codigo = shadowOf(controlador.get()).peekNextStartedActivityForResult().requestCode;
+        Configuraciones configuraciones = abrirSiguiente(controlador.get(), Configuraciones.class);
         configuraciones.getOnBackPressedDispatcher().onBackPressed();
         AnuncioPropio anuncio = abrirSiguiente(configuraciones, AnuncioPropio.class);
         assertTrue(shadowOf(configuraciones).peekNextStartedActivity().getBooleanExtra("cuentaRegresiva", false));
@@ -127,6 +134,16 @@ public class AnunciosTest {
         devolverResultado(configuraciones, anuncio);
         assertTrue(configuraciones.isFinishing());
         assertTrue(shadowOf(configuraciones).getResultIntent().getBooleanExtra("cambioConsentimiento", false));
+
+        // Android rehace MainActivity (un giro en ajustes) y le da el resultado antes de que se inicien los anuncios
+        Bundle estado = new Bundle();
+        controlador.pause().stop().saveInstanceState(estado).destroy();
+        ActivityController<MainActivity> rehecha = Robolectric.buildActivity(MainActivity.class).create(estado);
+        rehecha.get().getActivityResultRegistry().dispatchResult(codigo, Activity.RESULT_OK, shadowOf(configuraciones).getResultIntent());
+        rehecha.start().resume().visible();
+        avanzar(1000);
+        // Con el consentimiento ya guardado, un solo banner
+        assertNotNull(banner(rehecha.get()));
     }
 
     @Test
