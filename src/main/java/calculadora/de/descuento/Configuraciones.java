@@ -106,7 +106,7 @@ public class Configuraciones extends AppCompatActivity {
                         mInterstitialAd.show(Configuraciones.this);
                     }
                 } else {
-                    if (codigoDeErrorAd == 3){
+                    if (codigoDeErrorAd == AdRequest.ERROR_CODE_NO_FILL){
                         Intent intent = new Intent(Configuraciones.this, AnuncioPropio.class);
                         intent.putExtra("cuentaRegresiva", true);
                         resultAnuncioPropioFinalizar.launch(intent);
@@ -175,7 +175,7 @@ public class Configuraciones extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true); //Boton de volver
 
         //Hacer que la barrar de estado sea igual al color de la tool bar
-        if(Build.VERSION.SDK_INT < 35) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Window window = getWindow();
             window.setStatusBarColor(ContextCompat.getColor(Configuraciones.this, R.color.fondo_config));
         }

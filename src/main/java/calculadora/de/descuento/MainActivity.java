@@ -774,7 +774,8 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
     private void inicializarAnuncios() {
         anunciosInicializados = true;
         MobileAds.setRequestConfiguration(
-                new RequestConfiguration.Builder().setMaxAdContentRating("T").setTagForChildDirectedTreatment(0).build());
+                new RequestConfiguration.Builder().setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_T)
+                        .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE).build());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

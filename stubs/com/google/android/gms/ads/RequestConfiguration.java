@@ -3,6 +3,9 @@ package com.google.android.gms.ads;
 
 public class RequestConfiguration {
 
+    public static final String MAX_AD_CONTENT_RATING_T = "T";
+    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE = 0;
+
     private String maxAdContentRating;
     private int tagForChildDirectedTreatment = -1;
 
