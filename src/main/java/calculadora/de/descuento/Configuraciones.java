@@ -525,7 +525,7 @@ public class Configuraciones extends AppCompatActivity {
         View dialogLayout = inflater.inflate(R.layout.alert_licencias, null);
         builder.setView(dialogLayout);
 
-        ((Button) dialogLayout.findViewById(R.id.btnCountryCode)).setOnClickListener(new View.OnClickListener() {
+        dialogLayout.findViewById(R.id.btnCountryCode).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goSitioWeb("https://github.com/hbb20/CountryCodePickerProject/blob/master/License.txt");
@@ -575,7 +575,6 @@ public class Configuraciones extends AppCompatActivity {
     }
 
     private void avisarCambioDeConsentimiento(){
-        Intent intentCambioConsentimiento = new Intent();
         inicializarDataParaActividadAnterior();
         dataParaActividadAnterior.putExtra("cambioConsentimiento", true);
         setResult(RESULT_OK, dataParaActividadAnterior);

@@ -381,10 +381,10 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
             double porcentaje = 0;
             double rate = Double.parseDouble(MisAjustes.vecesDolar(this));
             if (tipo == 1) {
-                porcentaje = (double) Math.round(52.11 / rate);
+                porcentaje = Math.round(52.11 / rate);
                 etCantidadInicial.setText(String.valueOf((int) porcentaje));
             } else {
-                porcentaje = (double) Math.round(29.70 / rate);
+                porcentaje = Math.round(29.70 / rate);
                 etCantidadInicial.setText(String.valueOf((int) porcentaje));
             }
         }
@@ -665,8 +665,7 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
 
     private int pixeles(int dpValue) {
         float scale = getResources().getDisplayMetrics().density;
-        int dpAsPixels = (int) (dpValue * scale);
-        return dpAsPixels;
+        return (int) (dpValue * scale);
     }
 
     private void verificarCompras() {

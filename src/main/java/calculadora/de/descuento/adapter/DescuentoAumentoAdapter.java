@@ -119,11 +119,11 @@ public class DescuentoAumentoAdapter
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                clRectangulo = (ConstraintLayout) itemView.findViewById(R.id.clRectangulo);
-                tvPorcentaje = (TextView) itemView.findViewById(R.id.tvPorcentaje);
-                tvCantidad = (TextView) itemView.findViewById(R.id.tvCantidad);
-                tvCantidadInicial = (TextView) itemView.findViewById(R.id.tvCantidadInicial);
-                tvCantidadFinal = (TextView) itemView.findViewById(R.id.tvCantidadFinal);
+                clRectangulo = itemView.findViewById(R.id.clRectangulo);
+                tvPorcentaje = itemView.findViewById(R.id.tvPorcentaje);
+                tvCantidad = itemView.findViewById(R.id.tvCantidad);
+                tvCantidadInicial = itemView.findViewById(R.id.tvCantidadInicial);
+                tvCantidadFinal = itemView.findViewById(R.id.tvCantidadFinal);
             }
         }
 

@@ -237,9 +237,9 @@ public class PorcentajeAdapter extends RecyclerView.Adapter<PorcentajeAdapter.Vi
 
             itemview= itemView;
 
-            ivOtroPorcentaje = (ImageView) itemView.findViewById(R.id.ivOtroPorcentaje);
-            tvPorcentaje = (TextView) itemView.findViewById(R.id.tvPorcentaje);
-            tvPorcentajeSimbolo = (TextView) itemView.findViewById(R.id.tvPorcentajeSimbolo);
+            ivOtroPorcentaje = itemView.findViewById(R.id.ivOtroPorcentaje);
+            tvPorcentaje = itemView.findViewById(R.id.tvPorcentaje);
+            tvPorcentajeSimbolo = itemView.findViewById(R.id.tvPorcentajeSimbolo);
         }
     }
 
