@@ -215,14 +215,14 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
             builder.setCancelable(false);
 
             LayoutInflater layoutInflaterAndroid = getLayoutInflater();
-            View deleteView = layoutInflaterAndroid.inflate(R.layout.alert_seleccionar_region, null);
-            builder.setView(deleteView);
+            View dialogLayout = layoutInflaterAndroid.inflate(R.layout.alert_seleccionar_region, null);
+            builder.setView(dialogLayout);
 
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
 
-            CountryCodePicker ccpRegion = deleteView.findViewById(R.id.ccpRegion);
-            Button btnGuardar = deleteView.findViewById(R.id.btnGuardar);
+            CountryCodePicker ccpRegion = dialogLayout.findViewById(R.id.ccpRegion);
+            Button btnGuardar = dialogLayout.findViewById(R.id.btnGuardar);
 
             if (escrituraDerechaAIzquierda()) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ccpRegion.getLayoutParams());
@@ -378,14 +378,14 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
     private void paraCapturasDePantalla(int tipo) {
         if (modoDesarrollo) {
             nuevoCalculo();
-            double porcentaje = 0;
+            double cantidad = 0;
             double rate = Double.parseDouble(MisAjustes.vecesDolar(this));
             if (tipo == 1) {
-                porcentaje = Math.round(52.11 / rate);
-                etCantidadInicial.setText(String.valueOf((int) porcentaje));
+                cantidad = Math.round(52.11 / rate);
+                etCantidadInicial.setText(String.valueOf((int) cantidad));
             } else {
-                porcentaje = Math.round(29.70 / rate);
-                etCantidadInicial.setText(String.valueOf((int) porcentaje));
+                cantidad = Math.round(29.70 / rate);
+                etCantidadInicial.setText(String.valueOf((int) cantidad));
             }
         }
     }
@@ -519,11 +519,11 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             LayoutInflater layoutInflaterAndroid = getLayoutInflater();
-            View deleteView = layoutInflaterAndroid.inflate(R.layout.alert_porcentaje_personalizado, null);
-            builder.setView(deleteView);
+            View dialogLayout = layoutInflaterAndroid.inflate(R.layout.alert_porcentaje_personalizado, null);
+            builder.setView(dialogLayout);
 
-            EditText etPorcentajePersonalizado = deleteView.findViewById(R.id.etPorcentajePersonalizado);
-            Button btnAceptar = deleteView.findViewById(R.id.btnAceptar);
+            EditText etPorcentajePersonalizado = dialogLayout.findViewById(R.id.etPorcentajePersonalizado);
+            Button btnAceptar = dialogLayout.findViewById(R.id.btnAceptar);
 
             alertDialogPorcentajePersonalizado = builder.create();
             alertDialogPorcentajePersonalizado.show();
@@ -591,10 +591,10 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         LayoutInflater layoutInflaterAndroid = getLayoutInflater();
-        View deleteView = layoutInflaterAndroid.inflate(R.layout.alert_totales, null);
+        View dialogLayout = layoutInflaterAndroid.inflate(R.layout.alert_totales, null);
 
-        TextView tvDescuentoTotal = deleteView.findViewById(R.id.tvDescuentoTotal);
-        TextView tvAumentoTotal = deleteView.findViewById(R.id.tvAumentoTotal);
+        TextView tvDescuentoTotal = dialogLayout.findViewById(R.id.tvDescuentoTotal);
+        TextView tvAumentoTotal = dialogLayout.findViewById(R.id.tvAumentoTotal);
 
         double descuentoTotal = 0, aumentoTotal = 0;
         for (int i = 0; i < descuentoAumentoArrayList.size(); i++) {
@@ -615,7 +615,7 @@ public class MainActivity extends AppCompatActivity implements PorcentajeAdapter
             }
         });
 
-        builder.setView(deleteView);
+        builder.setView(dialogLayout);
         builder.create().show();
     }
 

@@ -37,8 +37,7 @@ public class PersonalizarSimbolo extends AppCompatActivity {
     Button btnGuardar;
     String region;
 
-    @
-    Override
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
@@ -60,9 +59,7 @@ public class PersonalizarSimbolo extends AppCompatActivity {
         btnCancelar = findViewById(R.id.btnCancelar);
         btnGuardar = findViewById(R.id.btnGuardar);
         // Cuando se pulsa tocando fuera de esta actividad, no se cierra la actividad:
-        setFinishOnTouchOutside(
-            false
-        );
+        setFinishOnTouchOutside(false);
         // The region is read once when the screen opens. Every region-dependent option in the list
         // uses this cached value, and the value must be non-null because it is compared with
         // equals.
@@ -299,8 +296,8 @@ public class PersonalizarSimbolo extends AppCompatActivity {
         TextView tv105 = v.findViewById(R.id.tv105);
         TextView tv106 = v.findViewById(R.id.tv106);
         TextView tv107 = v.findViewById(R.id.tv107);
-        // The last option has its own id in the layout, not tv108. It stands for "no symbol".
-        TextView tv108 = v.findViewById(R.id.tvSinSimbolo);
+        // The last option has its own id in the layout. It stands for "no symbol".
+        TextView tvSinSimbolo = v.findViewById(R.id.tvSinSimbolo);
         tv1.setOnClickListener(new View.OnClickListener() {@Override
             public void onClick(View view) {
                 // The first option changes both text and position with the region. For CV the "$"
@@ -888,7 +885,7 @@ public class PersonalizarSimbolo extends AppCompatActivity {
                 clicInicioSinEspacio("ر.ع", alertDialog);
             }
         });
-        tv108.setOnClickListener(new View.OnClickListener() {@Override
+        tvSinSimbolo.setOnClickListener(new View.OnClickListener() {@Override
             public void onClick(View view) {
                 // An empty symbol clears the field. Placing it at the start without a space makes
                 // the preview show just "10".
